@@ -1,0 +1,71 @@
+package com.valmetec.kanthwedsteju;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Builds grid tiles from three parallel arrays: tile i uses web[i], round[i] and iconset[i].
+ */
+public class DashboardAdapter extends BaseAdapter {
+    private Typeface fontHindi;
+
+
+    private Context mContext;
+    private final String[] web;
+    private final int[] round;
+    private final int[] iconset;
+
+    public DashboardAdapter(Context c, String[] web, int[] round, int[] iconset) {
+        mContext = c;
+        this.round = round;
+        this.iconset = iconset;
+        this.web = web;
+
+    }
+
+    @Override
+    public int getCount() {
+        // The count follows web alone, so a shorter round or iconset throws in getView.
+        return web.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Item and id carry nothing, so click handlers must go by position.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) mContext
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // A new tile is inflated on every call, so nothing carries over from convertView.
+        View gridView = inflater.inflate(R.layout.wedding_grid, null);
+
+        TextView textView = (TextView) gridView.findViewById(R.id.wedstext);
+        ImageView imageView = (ImageView) gridView.findViewById(R.id.wedscircleimg);
+        ImageView icon = (ImageView) gridView.findViewById(R.id.wedsicon);
+
+        textView.setText(web[position]);
+
+        imageView.setImageResource(round[position]);
+        icon.setImageResource(iconset[position]);
+
+        fontHindi = Typeface.createFromAsset(mContext.getAssets(), "fonts/fer.otf");
+        textView.setTypeface(fontHindi);
+
+        return gridView;
+    }
+}
