@@ -151,8 +151,14 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 try {
                     try {
-                        Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade);
-                        ivBackground.startAnimation(animationFadeIn);
+                        final Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade);
+                        // A view may only be animated from the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ivBackground.startAnimation(animationFadeIn);
+                            }
+                        });
                         sleep(3000);
 
                     } catch (InterruptedException e) {

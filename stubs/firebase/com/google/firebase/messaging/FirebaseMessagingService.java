@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service base class (Google's push service, not had
+ * here). The push service hands each new token to onNewToken, which the app's service overrides.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onNewToken(String token) {
+    }
+}
