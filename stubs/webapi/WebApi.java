@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class WebApi {
 
@@ -45,7 +46,9 @@ public class WebApi {
             result = Files.readString(DIR.resolve("invitation_details.json"));
         } else if (name.equals("gallery.php")) {
             String address = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/WebServices/pictures/";
-            result = Files.list(DIR.resolve("pictures")).map(p -> "{\"image\":\"" + address + p.getFileName() + "\"}").sorted().collect(Collectors.joining(","));
+            try (Stream<Path> pictures = Files.list(DIR.resolve("pictures"))) {
+                result = pictures.map(p -> "{\"image\":\"" + address + p.getFileName() + "\"}").sorted().collect(Collectors.joining(","));
+            }
         } else if (name.equals("fcm_insert.php")) {
             keep("fcm_token: " + form.get("fcm_token"));
         } else if (name.equals("wish_insert.php")) {

@@ -20,7 +20,7 @@ public class CardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_card);
 
         ivcard = (ImageView) findViewById(R.id.ivcard);
-        if (MainActivity.invitation_card != null && !MainActivity.invitation_card.isEmpty() && !MainActivity.invitation_card.equals("null")) {
+        if (MainActivity.hasValue(MainActivity.invitation_card)) {
             Picasso.with(this)
                     .load(MainActivity.invitation_card)
                     .placeholder(R.drawable.ivganesh)

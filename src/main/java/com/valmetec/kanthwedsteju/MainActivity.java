@@ -55,6 +55,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public static String venu_place, venu_longitude, venu_latitude, venu_date_time, in_id, invitation_card, groom_quote, groom_name, groom_img, bride_img, bride_name, bride_quote;
 
+    /**
+     * True when a fetched field holds a usable value: not null, not empty and not the text "null".
+     */
+    public static boolean hasValue(String value) {
+        return value != null && !value.isEmpty() && !value.equals("null");
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

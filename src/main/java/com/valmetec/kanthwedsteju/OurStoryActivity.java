@@ -45,10 +45,10 @@ public class OurStoryActivity extends AppCompatActivity {
 
         // Three cases are skipped: null before the request returns, an empty string, and the text
         // "null" that JSONObject.getString yields for a JSON null.
-        if (MainActivity.groom_quote != null && !MainActivity.groom_quote.isEmpty() && !MainActivity.groom_quote.equals("null")) {
+        if (MainActivity.hasValue(MainActivity.groom_quote)) {
             tv1.setText(MainActivity.groom_quote);
         }
-        if (MainActivity.bride_quote != null && !MainActivity.bride_quote.isEmpty()  && !MainActivity.bride_quote.equals("null")) {
+        if (MainActivity.hasValue(MainActivity.bride_quote)) {
             tv111.setText(MainActivity.bride_quote);
         }
 

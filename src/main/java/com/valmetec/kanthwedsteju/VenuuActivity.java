@@ -25,10 +25,10 @@ public class VenuuActivity extends AppCompatActivity {
         tvvenudatetime = (TextView) findViewById(R.id.tvvenudatetime);
         btnmap = (Button) findViewById(R.id.btnmap);
 
-        if (MainActivity.venu_place != null && !MainActivity.venu_place.isEmpty() && !MainActivity.venu_place.equals("null")) {
+        if (MainActivity.hasValue(MainActivity.venu_place)) {
             tvvenuplace.setText(MainActivity.venu_place);
         }
-        if (MainActivity.venu_date_time != null && !MainActivity.venu_date_time.isEmpty() && !MainActivity.venu_date_time.equals("null")) {
+        if (MainActivity.hasValue(MainActivity.venu_date_time)) {
             tvvenudatetime.setText(MainActivity.venu_date_time);
         }
 
