@@ -19,10 +19,7 @@ public class ImageGallaryGridAdapter extends BaseAdapter {
     String[] result;
     Context context;
     int[] imageId;
-    /**
-     * The inflater is static, so every new adapter overwrites it for all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public ImageGallaryGridAdapter(GallaryActivity mainActivity, String[] prgmNameList) {
         result = prgmNameList;
         context = mainActivity;

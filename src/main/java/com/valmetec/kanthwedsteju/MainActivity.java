@@ -13,11 +13,9 @@ import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.valmetec.kanthwedsteju.gallary.Event;
 import com.valmetec.kanthwedsteju.gallary.MySingleton;
@@ -141,9 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is created on each creation of this screen.
-        RequestQueue obj4 = Volley.newRequestQueue(getApplicationContext());
-        obj4.add(request4);
+        MySingleton.getmInstance(this).addToRequestque(request4);
         fontDate = Typeface.createFromAsset(getAssets(), "fonts/Amarillo.otf");
         tvk.setTypeface(fontDate);
         tvw.setTypeface(fontDate);
@@ -213,8 +209,6 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         MySingleton.getmInstance(this).addToRequestque(request1);
-        RequestQueue obj = Volley.newRequestQueue(getApplicationContext());
-        obj.add(request1);
     }
 
 }

@@ -10,11 +10,15 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+// The token test runs first, while the shared queue has sent no token yet.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -48,5 +52,6 @@ public class SplashTest {
         TestServer.idleUntil(() -> TestServer.log.contains("fcm_token: token-42"));
         assertTrue(TestServer.log.contains("fcm_token: token-42"));
         TestServer.nextStarted(splash);
+        assertEquals(1, TestServer.log.stream().filter("fcm_token: token-42"::equals).count());
     }
 }
