@@ -20,9 +20,9 @@ public class ImageGallaryGridAdapter extends BaseAdapter {
     Context context;
     int[] imageId;
     private LayoutInflater inflater = null;
-    public ImageGallaryGridAdapter(GallaryActivity mainActivity, String[] prgmNameList) {
-        result = prgmNameList;
-        context = mainActivity;
+    public ImageGallaryGridAdapter(GallaryActivity activity, String[] imageUrls) {
+        result = imageUrls;
+        context = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -141,7 +141,6 @@ public class ImageGallaryGridAdapter extends BaseAdapter {
         // 1080 pixels wide.
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         final int width = displayMetrics.widthPixels;
-        final int height = displayMetrics.heightPixels;
         Picasso.with(context)
                 .load(result[position])
                 .placeholder(R.drawable.ivganesh)
