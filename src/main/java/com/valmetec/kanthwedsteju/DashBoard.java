@@ -79,9 +79,9 @@ public class DashBoard extends AppCompatActivity {
         // thread is free.
         countDownStart();
 
-        // The adapter reads web, round and iconset by the same index, so the three arrays must
+        // The adapter reads titles, round and iconset by the same index, so the three arrays must
         // stay equal in length and in the same order.
-        DashboardAdapter adapter = new DashboardAdapter(DashBoard.this, web, round, iconset);
+        DashboardAdapter adapter = new DashboardAdapter(DashBoard.this, titles, round, iconset);
 
         gridView = (GridView) findViewById(R.id.wedsgrid);
         gridView.setAdapter(adapter);
@@ -89,8 +89,8 @@ public class DashBoard extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                // Tile positions follow the order of web: 0 Invitation, 1 Our Story, 2 Gallery, 3
-                // Wishes, 4 Venue, 5 Call Us. If the arrays are reordered, these checks must
+                // Tile positions follow the order of titles: 0 Invitation, 1 Our Story, 2 Gallery,
+                // 3 Wishes, 4 Venue, 5 Call Us. If the arrays are reordered, these checks must
                 // change with them.
                 if (position == 0) {
                     Intent intent = new Intent(DashBoard.this, CardActivity.class);
@@ -208,7 +208,7 @@ public class DashBoard extends AppCompatActivity {
             R.drawable.ic_action_gallery,
             R.drawable.ic_action_wishes,
             R.drawable.ic_action_location, R.drawable.ic_action_callp,};
-    String[] web =
+    String[] titles =
             {
                     "Invitation",
 

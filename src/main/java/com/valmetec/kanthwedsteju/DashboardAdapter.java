@@ -10,29 +10,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Builds grid tiles from three parallel arrays: tile i uses web[i], round[i] and iconset[i].
+ * Builds grid tiles from three parallel arrays: tile i uses titles[i], round[i] and iconset[i].
  */
 public class DashboardAdapter extends BaseAdapter {
     private Typeface fontHindi;
 
 
     private Context mContext;
-    private final String[] web;
+    private final String[] titles;
     private final int[] round;
     private final int[] iconset;
 
-    public DashboardAdapter(Context c, String[] web, int[] round, int[] iconset) {
+    public DashboardAdapter(Context c, String[] titles, int[] round, int[] iconset) {
         mContext = c;
         this.round = round;
         this.iconset = iconset;
-        this.web = web;
+        this.titles = titles;
 
     }
 
     @Override
     public int getCount() {
-        // The count follows web alone, so a shorter round or iconset throws in getView.
-        return web.length;
+        // The count follows titles alone, so a shorter round or iconset throws in getView.
+        return titles.length;
     }
 
     @Override
@@ -52,13 +52,13 @@ public class DashboardAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // A new tile is inflated on every call, so nothing carries over from convertView.
-        View gridView = inflater.inflate(R.layout.wedding_grid, null);
+        View tile = inflater.inflate(R.layout.wedding_grid, null);
 
-        TextView textView = (TextView) gridView.findViewById(R.id.wedstext);
-        ImageView imageView = (ImageView) gridView.findViewById(R.id.wedscircleimg);
-        ImageView icon = (ImageView) gridView.findViewById(R.id.wedsicon);
+        TextView textView = (TextView) tile.findViewById(R.id.wedstext);
+        ImageView imageView = (ImageView) tile.findViewById(R.id.wedscircleimg);
+        ImageView icon = (ImageView) tile.findViewById(R.id.wedsicon);
 
-        textView.setText(web[position]);
+        textView.setText(titles[position]);
 
         imageView.setImageResource(round[position]);
         icon.setImageResource(iconset[position]);
@@ -66,6 +66,6 @@ public class DashboardAdapter extends BaseAdapter {
         fontHindi = Typeface.createFromAsset(mContext.getAssets(), "fonts/fer.otf");
         textView.setTypeface(fontHindi);
 
-        return gridView;
+        return tile;
     }
 }
