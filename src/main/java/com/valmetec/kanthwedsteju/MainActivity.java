@@ -80,24 +80,24 @@ public class MainActivity extends AppCompatActivity {
 
 
         if (webCallState == 0) {
-            webserviceCall1();
+            sendPushToken();
         }
 
 
 
         // The response must be a JSON array whose first object has status "1" and a "result"
         // array; only result[0] is read. Any other status leaves the fields unchanged.
-        StringRequest request4 = new StringRequest(Request.Method.GET, "http://wedding-api.example/WebServices/invitation_details.php",
+        StringRequest detailsRequest = new StringRequest(Request.Method.GET, "http://wedding-api.example/WebServices/invitation_details.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
                             System.out.println("resultservice detail=" + response);
-                            JSONObject obj1 = new JSONArray(response).getJSONObject(0);
+                            JSONObject envelope = new JSONArray(response).getJSONObject(0);
 
 
-                            if (obj1.getString("status").equals("1")) {
-                                JSONArray result = obj1.getJSONArray("result");
+                            if (envelope.getString("status").equals("1")) {
+                                JSONArray result = envelope.getJSONArray("result");
 
 
                                 // A missing key throws partway through. Fields assigned before it
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 return params;
             }
         };
-        MySingleton.getmInstance(this).addToRequestque(request4);
+        MySingleton.getmInstance(this).addToRequestque(detailsRequest);
         fontDate = Typeface.createFromAsset(getAssets(), "fonts/Amarillo.otf");
         tvk.setTypeface(fontDate);
         tvw.setTypeface(fontDate);
@@ -183,14 +183,14 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void webserviceCall1() {
+    private void sendPushToken() {
         SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.FCM_PREF), MODE_PRIVATE);
         // With no stored token, the default is an empty string, and the POST then sends an empty
         // fcm_token.
         final String token = preferences.getString(getString(R.string.FCM_TOKEN), "");
         // The topic subscription is repeated on every call.
         FirebaseMessaging.getInstance().subscribeToTopic("all");
-        StringRequest request1 = new StringRequest(Request.Method.POST, "http://wedding-api.example/WebServices/fcm_insert.php",
+        StringRequest tokenRequest = new StringRequest(Request.Method.POST, "http://wedding-api.example/WebServices/fcm_insert.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                 return params;
             }
         };
-        MySingleton.getmInstance(this).addToRequestque(request1);
+        MySingleton.getmInstance(this).addToRequestque(tokenRequest);
     }
 
 }

@@ -35,9 +35,9 @@ public class GallaryActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject obj1 = new JSONArray(response).getJSONObject(0);
-                            if (obj1.getString("status").equals("1")) {
-                                JSONArray result = obj1.getJSONArray("result");
+                            JSONObject envelope = new JSONArray(response).getJSONObject(0);
+                            if (envelope.getString("status").equals("1")) {
+                                JSONArray result = envelope.getJSONArray("result");
                                 String[] images = new String[result.length()];
                                 for (int i = 0; i < result.length(); i++) {
                                     images[i] = result.getJSONObject(i).getString("image");
