@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public class OurStoryActivity extends AppCompatActivity {
     public ImageView image;
-    TextView tv, tv1, tv11, tv22, tv111, names;
+    TextView tv, tvgroomquote, tv11, tv22, tvbridequote, names;
     private Typeface fontHindi;
     private Typeface fontDate;
 
@@ -29,9 +29,9 @@ public class OurStoryActivity extends AppCompatActivity {
 
         tv11 = (TextView) findViewById(R.id.t11);
         tv22 = (TextView) findViewById(R.id.t22);
-        tv1 = (TextView) findViewById(R.id.t1);
+        tvgroomquote = (TextView) findViewById(R.id.t1);
 
-        tv111 = (TextView) findViewById(R.id.t111);
+        tvbridequote = (TextView) findViewById(R.id.t111);
         image = (ImageView) findViewById(R.id.ivlove);
         names =(TextView)findViewById(R.id.names);
 
@@ -46,10 +46,10 @@ public class OurStoryActivity extends AppCompatActivity {
         // Three cases are skipped: null before the request returns, an empty string, and the text
         // "null" that JSONObject.getString yields for a JSON null.
         if (MainActivity.hasValue(MainActivity.groom_quote)) {
-            tv1.setText(MainActivity.groom_quote);
+            tvgroomquote.setText(MainActivity.groom_quote);
         }
         if (MainActivity.hasValue(MainActivity.bride_quote)) {
-            tv111.setText(MainActivity.bride_quote);
+            tvbridequote.setText(MainActivity.bride_quote);
         }
 
 
